@@ -54,6 +54,9 @@ public class MMPay implements OnPurchaseListener {
 				String paycode = date.getString("paycode");
 				Order(paycode);
 				break;
+			case MsgType_ClearCache:
+				mPur.clearCache(mContext);
+				break;
 			default:
 				break;
 			}

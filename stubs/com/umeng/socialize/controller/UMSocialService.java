@@ -59,7 +59,7 @@ public class UMSocialService {
 	private void post(SHARE_MEDIA platform) {
 		BaseShareContent content = mMedia.get(platform);
 		Log.i("UMSocial", platform + ": " + (content != null ? content.text : mText));
-		int status = UMSsoHandler.sHandlers.containsKey(UMSsoHandler.requestCode(platform)) ? 200 : 400;
+		int status = mConfig.getSsoHandler(UMSsoHandler.requestCode(platform)) != null ? 200 : 400;
 		for (SnsPostListener listener : mConfig.listeners) {
 			listener.onStart();
 			listener.onComplete(platform, status, new SocializeEntity());

@@ -9,6 +9,9 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -183,8 +186,13 @@ public class MainActivity extends UnityPlayerActivity {
 		SocializeConstants.APPKEY = umengAppKey;
 		AnalyticsConfig.setAppkey(umengAppKey);
 		UpdateConfig.setAppkey(umengAppKey);
-		Bitmap bitmap = BitmapFactory.decodeStream(getClass()
-				.getResourceAsStream("/res/drawable-ldpi/shareimg.jpg"));
+		Bitmap bitmap = null;
+		try (InputStream shareImg = getClass()
+				.getResourceAsStream("/res/drawable-ldpi/shareimg.jpg")) {
+			bitmap = BitmapFactory.decodeStream(shareImg);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// 设置分享内容
 		mController.setShareContent(mShareContent);
 		// 设置分享图片, 参数2为本地图片的资源引用

@@ -2,9 +2,6 @@
 package com.umeng.analytics;
 
 public class AnalyticsConfig {
-	static String sAppkey;
-
 	public static void setAppkey(String appkey) {
-		sAppkey = appkey;
 	}
 }

@@ -2,9 +2,6 @@
 package com.umeng.update;
 
 public class UpdateConfig {
-	static String sAppkey;
-
 	public static void setAppkey(String appkey) {
-		sAppkey = appkey;
 	}
 }

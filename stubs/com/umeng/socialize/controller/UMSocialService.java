@@ -22,7 +22,6 @@ public class UMSocialService {
 	private final SocializeConfig mConfig = new SocializeConfig();
 	private final Map<SHARE_MEDIA, BaseShareContent> mMedia = new EnumMap<SHARE_MEDIA, BaseShareContent>(SHARE_MEDIA.class);
 	private String mText;
-	private UMImage mImage;
 
 	public SocializeConfig getConfig() {
 		return mConfig;
@@ -33,7 +32,6 @@ public class UMSocialService {
 	}
 
 	public void setShareImage(UMImage image) {
-		mImage = image;
 	}
 
 	public void setAppWebSite(String url) {

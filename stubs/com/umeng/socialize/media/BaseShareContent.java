@@ -5,7 +5,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class BaseShareContent {
 	public final SHARE_MEDIA platform;
-	public String text, title, targetUrl;
+	public String text, title;
 	public UMImage image;
 
 	protected BaseShareContent(SHARE_MEDIA platform) {
@@ -21,7 +21,6 @@ public class BaseShareContent {
 	}
 
 	public void setTargetUrl(String targetUrl) {
-		this.targetUrl = targetUrl;
 	}
 
 	public void setShareImage(UMImage image) {

@@ -88,7 +88,7 @@ public class MMPay implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onInitFinish(int arg0) {
+	public void onInitFinish(int code) {
 		mOrderable = true;
 		if (mOrderable) {
 			UnityPlayer.UnitySendMessage(CallBackObject, InitSuccMethod,
@@ -100,11 +100,11 @@ public class MMPay implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap result) {
 		// 102, 104 and 1001 are the billing success codes
 		if (code == 102 || code == 104 || code == 1001) {
-			if (arg1 != null) {
-				String paycode = (String) arg1.get("Paycode");
+			if (result != null) {
+				String paycode = (String) result.get("Paycode");
 				UnityPlayer.UnitySendMessage(CallBackObject, PaySuccMethod,
 						paycode);
 			}
@@ -116,12 +116,12 @@ public class MMPay implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onQueryFinish(int arg0, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap result) {
 
 	}
 
 	@Override
-	public void onUnsubscribeFinish(int arg0) {
+	public void onUnsubscribeFinish(int code) {
 
 	}
 

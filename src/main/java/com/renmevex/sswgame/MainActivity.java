@@ -54,8 +54,8 @@ public class MainActivity extends UnityPlayerActivity {
 	SinaShareContent sinaShareContent;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initParameters();//读取预设参数
 		initMediaApp();//初始化分享平台
 		UmengUpdateAgent.update(this);//自动更新

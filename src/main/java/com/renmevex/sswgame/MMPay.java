@@ -50,8 +50,8 @@ public class MMPay implements OnPurchaseListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case MsgType_Order:
-				Bundle date = msg.getData();
-				String paycode = date.getString("paycode");
+				Bundle data = msg.getData();
+				String paycode = data.getString("paycode");
 				Order(paycode);
 				break;
 			case MsgType_ClearCache:

@@ -148,12 +148,12 @@ public class MainActivity extends UnityPlayerActivity {
 		wxCircleHandler.setToCircle(true);
 		wxCircleHandler.addToSocialSDK();
 
-		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, qqAppID + "",
+		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, qqAppID,
 				qqAppSecret);
 		qqSsoHandler.addToSocialSDK();
 
-		QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this, qqAppID
-				+ "", qqAppSecret);
+		QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this, qqAppID,
+				qqAppSecret);
 		qZoneSsoHandler.addToSocialSDK();
 
 		// sina
